@@ -34,7 +34,7 @@ class HomeConfigTask extends BaseAsyncTask<Void, Void, JSONObject> {
                 if(jConfig != null) {
                     UnityPlayer.UnitySendMessage("GameMaster(Clone)/BridgeChecker", "OnHomeConfigRefresh", jConfig.toString());
                 }
-            } catch (JSONException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
             }
         }

@@ -52,7 +52,7 @@ class VerifyTask extends BaseAsyncTask<Void, Void, JSONObject> {
             }
         }
 
-        activity.mVerifyHandler.removeMessages(5000);
+        activity.mVerifyHandler.removeMessages(1);
 
         if(listener != null) {
             if (verifyType == 1) {
