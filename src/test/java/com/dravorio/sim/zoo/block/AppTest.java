@@ -29,7 +29,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
@@ -59,14 +62,15 @@ public class AppTest {
         assertTrue(done.getAsBoolean());
     }
 
-    static String message(String method) {
+    static List<String> messages(String method) {
         return ShadowLog.getLogsForTag("Unity").stream().map(l -> l.msg).filter(m -> m.contains("." + method + " "))
-                .map(m -> m.substring(m.indexOf(method) + method.length() + 1)).reduce((a, b) -> b).orElse(null);
+                .map(m -> m.substring(m.indexOf(method) + method.length() + 1)).collect(Collectors.toList());
     }
 
     static String await(String method) {
-        until(() -> message(method) != null);
-        return message(method);
+        until(() -> !messages(method).isEmpty());
+        List<String> found = messages(method);
+        return found.get(found.size() - 1);
     }
 
     static String buy(String sku, String token, String orderId, String result) {
@@ -108,7 +112,7 @@ public class AppTest {
         verifyGiftCode("ZOO2026");
         assertEquals("{\"result\":1,\"reward\":{\"coins\":500}}", await("OnGiftCodeVerificationCallback"));
         verifyGiftCode("WRONG");
-        until(() -> message("OnGiftCodeVerificationCallback").contains("invalid code"));
+        until(() -> await("OnGiftCodeVerificationCallback").contains("invalid code"));
 
         shadowOf((ConnectivityManager) activity.getSystemService(Activity.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         verifyGiftCode("NONET");
@@ -120,6 +124,8 @@ public class AppTest {
     public void purchasesAreVerifiedAndPaid() {
         assertEquals("coins_small", buy("coins_small", "token-ok", "GPA.1", "PaymentSuccess"));
         assertEquals("vip_weekly", buy("vip_weekly", "sub-1", "GPA.3", "PaymentSuccess"));
+        assertEquals("remove_ads", buy("remove_ads", "ads-2", "GPA.5", "PaymentSuccess"));
+        assertTrue(activity.mIsRemoveAdsUnlocked);
     }
 
     @Test
@@ -127,9 +133,8 @@ public class AppTest {
         assertEquals("", buy("coins_small", null, null, "PaymentFailure"));
         HttpManager.get("verify?type=1&productId=coins_small&token=replayed");
         buy("coins_small", "replayed", "GPA.2", "PaymentFailure");
-        until(() -> ShadowLog.getLogsForTag("Unity").size() == 2);
-        assertEquals("PaymentController(Clone).PaymentFailure ", ShadowLog.getLogsForTag("Unity").get(0).msg);
-        assertEquals("coins_small", message("PaymentFailure"));
+        until(() -> messages("PaymentFailure").size() == 2);
+        assertEquals(Arrays.asList("", "coins_small"), messages("PaymentFailure"));
     }
 
     @Test
@@ -169,9 +174,9 @@ public class AppTest {
     public void adsReachGame() {
         UnityAdBridge.showAd("level_end", true);
         assertEquals("level_end", await("OnAdRewarded"));
-        assertEquals("level_end", message("OnAdLoaded"));
-        assertEquals("1", message("OnAdImpressionWithBid"));
-        assertEquals("level_end", message("OnAdClosed"));
+        assertEquals("level_end", await("OnAdLoaded"));
+        assertEquals("1", await("OnAdImpressionWithBid"));
+        assertEquals("level_end", await("OnAdClosed"));
         UnityAdBridge.showAd("pause", false);
         assertEquals("pause", await("OnInterstitialAdClose"));
     }
@@ -182,9 +187,9 @@ public class AppTest {
         assertEquals("{\"id\":\"42\"}", await("OnFacebookUserInfo"));
         assertEquals("fb-tok", PreferenceManager.getDefaultSharedPreferences(activity).getString("fb_access_token", null));
         activity.onActivityResult(1, Activity.RESULT_CANCELED, null);
-        assertEquals("cancel", message("OnFacebookLoginFailure"));
+        assertEquals("cancel", await("OnFacebookLoginFailure"));
         activity.onActivityResult(1, Activity.RESULT_FIRST_USER, null);
-        assertEquals("error", message("OnFacebookLoginFailure"));
+        assertEquals("error", await("OnFacebookLoginFailure"));
     }
 
     @Test

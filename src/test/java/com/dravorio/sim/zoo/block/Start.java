@@ -30,7 +30,7 @@ public class Start {
         UnityPlayerActivity activity = Robolectric.buildActivity(UnityPlayerActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         AppTest.until(() -> activity.mConfigString != null && !UnityPlayerActivity.mLoadingTestConfig
-                && AppTest.message("OnTimestampSynced") != null);
+                && !AppTest.messages("OnTimestampSynced").isEmpty());
         System.out.println("splash: " + activity.progressText.getText() + "\nremote config: " + activity.mConfigString
                 + "\nA/B test config: " + TestConfigLoader.sConfig);
         ShadowLog.getLogsForTag("Unity").forEach(l -> System.out.println("to the game: " + l.msg));
