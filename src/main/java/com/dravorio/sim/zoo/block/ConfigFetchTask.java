@@ -26,6 +26,7 @@ class ConfigFetchTask extends BaseAsyncTask<Void, Void, ConfigResponse> {
 
     @Override
     protected void onResult(ConfigResponse configResLoader) {
+        activity.mLoadingConfig = false;
         super.onResult(configResLoader);
 
         if (configResLoader != null) {
@@ -34,7 +35,6 @@ class ConfigFetchTask extends BaseAsyncTask<Void, Void, ConfigResponse> {
                     return;
                 }
                 JSONObject json = new JSONObject(configResLoader.getContent());
-                activity.mLoadingConfig = false;
                 if (json.getInt("result") == 1) {
                     json.getLong("expired");
                     JSONObject config = json.optJSONObject("config");
