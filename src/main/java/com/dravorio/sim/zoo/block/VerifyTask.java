@@ -13,11 +13,11 @@ class VerifyTask extends BaseAsyncTask<Void, Void, JSONObject> {
     final int verifyType;
     final String productId;
     final String purchaseToken;
-    final com.dravorio.sim.zoo.block.PurchaseHandler.PurchaseVerifyListener listener;
+    final PurchaseHandler.PurchaseVerifyListener listener;
 
     VerifyTask(UnityPlayerActivity activity, int verifyType, String productId,
                String purchaseToken,
-               com.dravorio.sim.zoo.block.PurchaseHandler.PurchaseVerifyListener listener) {
+               PurchaseHandler.PurchaseVerifyListener listener) {
         this.activity = activity;
         this.verifyType = verifyType;
         this.productId = productId;
