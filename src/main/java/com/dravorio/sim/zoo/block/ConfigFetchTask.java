@@ -25,16 +25,16 @@ class ConfigFetchTask extends BaseAsyncTask<Void, Void, ConfigResponse> {
     }
 
     @Override
-    protected void onResult(ConfigResponse configResLoader) {
+    protected void onResult(ConfigResponse response) {
         activity.mLoadingConfig = false;
-        super.onResult(configResLoader);
+        super.onResult(response);
 
-        if (configResLoader != null) {
+        if (response != null) {
             try {
-                if (TextUtils.isEmpty(configResLoader.getContent())) {
+                if (TextUtils.isEmpty(response.getContent())) {
                     return;
                 }
-                JSONObject json = new JSONObject(configResLoader.getContent());
+                JSONObject json = new JSONObject(response.getContent());
                 if (json.getInt("result") == 1) {
                     json.getLong("expired");
                     JSONObject config = json.optJSONObject("config");
