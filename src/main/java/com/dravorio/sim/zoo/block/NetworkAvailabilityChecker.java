@@ -10,8 +10,8 @@ final class NetworkAvailabilityChecker implements HttpManager.NetworkChecker {
 
     @Override
     public boolean isNetworkAvailable() {
-        ConnectivityManager systemService = (ConnectivityManager) MyApplication.sContext.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo info = systemService.getActiveNetworkInfo();
+        ConnectivityManager connectivityManager = (ConnectivityManager) MyApplication.sContext.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = connectivityManager.getActiveNetworkInfo();
         return info != null && info.isAvailable();
     }
 }
