@@ -43,13 +43,13 @@ public class PurchaseHandler implements BillingManager.BillingUpdatesListener {
     }
 
     private void notifyPaymentSuccess(String productId) {
-        Set<String> nonConsumables = ProductCatalog.getSubscriptionSkus();
-        boolean isNonConsumable = nonConsumables.contains(productId);
-        if(autoConsume || !isNonConsumable) {
+        Set<String> subscriptions = ProductCatalog.getSubscriptionSkus();
+        boolean isSubscription = subscriptions.contains(productId);
+        if(autoConsume || !isSubscription) {
             AnalyticsHelper.sendRealTimeEvents("pay", productId, "consume");
             UnityPlayer.UnitySendMessage("PaymentController(Clone)", "PaymentSuccess", productId);
         }
-        if(isNonConsumable) {
+        if(isSubscription) {
             disableAutoConsume();
         }
     }
@@ -77,7 +77,7 @@ public class PurchaseHandler implements BillingManager.BillingUpdatesListener {
         reportFailure("");
     }
 
-    private void verifyConsumption(String productId, String token, String orderId) {
+    private void verifySubscription(String productId, String token, String orderId) {
         if(!UnityPlayerActivity.sVerifyEnabled) {
             completePurchase(productId);
             return;
@@ -116,9 +116,9 @@ public class PurchaseHandler implements BillingManager.BillingUpdatesListener {
             String token = p.getPurchaseToken();
             pids += sku + ',';
 
-            Set<String> consumables = ProductCatalog.getSubscriptionSkus();
-            if(consumables.contains(sku)) {
-                verifyConsumption(sku, token, p.getOrderId());
+            Set<String> subscriptions = ProductCatalog.getSubscriptionSkus();
+            if(subscriptions.contains(sku)) {
+                verifySubscription(sku, token, p.getOrderId());
             }else{
                 verifyPurchase(sku, token, p.getOrderId());
             }
