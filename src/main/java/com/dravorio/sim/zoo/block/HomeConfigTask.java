@@ -5,7 +5,6 @@ import adsdk.core.util.task.BaseAsyncTask;
 import com.dravorio.sim.zoo.block.service.HomeConfigService;
 import com.unity3d.player.UnityPlayer;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
 class HomeConfigTask extends BaseAsyncTask<Void, Void, JSONObject> {
